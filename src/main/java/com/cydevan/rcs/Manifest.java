@@ -1,0 +1,10 @@
+package com.cydevan.rcs;
+
+/**
+ * Same permission string as the libtwitter and lrocks Manifest classes.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.cydevan.lrocks.permission.C2D_MESSAGE";
+    }
+}
