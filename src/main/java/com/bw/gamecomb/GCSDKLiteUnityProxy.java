@@ -105,17 +105,10 @@ public class GCSDKLiteUnityProxy implements IGCSDKLiteLifecycle {
 	}
 	
 	public int getChannelId(){
-		// runOnUiThread runs this at once only when called on the UI thread. From any other thread
-		// it is queued, so the return value is whatever an earlier run stored, 0 before any run.
+		// Read on the calling thread, so Unity gets the SDK's id from any thread.
 		// parseInt throws if the SDK returns a non-numeric id.
-		UnityPlayer.currentActivity.runOnUiThread(new Runnable(){
-			@Override
-			public void run(){
-				
-				String channelIdString=GameCombSDK.getInstance().getChannelId();
-				mChannelId=Integer.parseInt(channelIdString);
-			}
-		});
+		String channelIdString=GameCombSDK.getInstance().getChannelId();
+		mChannelId=Integer.parseInt(channelIdString);
 		return mChannelId;
 	}
 	
