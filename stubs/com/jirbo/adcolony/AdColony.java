@@ -1,13 +1,15 @@
 /*
  * Stand-in for the AdColony SDK (an ad service, not rebuilt, no network): after configure each
  * zone has an ad, which the availability listeners hear of on the main thread; a video plays from
- * show until it ends on the main thread or cancelVideo stops it.
+ * show until it ends on the main thread or cancelVideo stops it. configure logs its app id and
+ * options under the tag "AdColony".
  */
 package com.jirbo.adcolony;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -21,6 +23,7 @@ public class AdColony {
     static AdColonyVideoAd playing;
 
     public static void configure(Activity activity, String options, String appId, String... zoneIds) {
+        Log.i("AdColony", "configure " + appId + " " + options);
         for (final String zone : zoneIds) {
             handler.post(new Runnable() {
                 public void run() {
