@@ -24,10 +24,6 @@ public abstract class BaseProvider {
         s_Listeners.add(listener);
     }
 
-    public static synchronized void removeListener(Listener listener) {
-        s_Listeners.remove(listener);
-    }
-
     private static synchronized List<Listener> listeners() {
         return new ArrayList<Listener>(s_Listeners);
     }

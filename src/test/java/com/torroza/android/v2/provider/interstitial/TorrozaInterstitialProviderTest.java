@@ -60,7 +60,6 @@ public class TorrozaInterstitialProviderTest {
 
     @After
     public void tearDown() {
-        BaseProvider.removeListener(listener);
         srv.stop(0);
     }
 
