@@ -49,6 +49,8 @@ public class GCSDKLiteSplashActivity extends Activity {
 		// Clear the pause before posting, or the first message would be dropped and nothing would
 		// be shown.
 		mIsPaused = false;
+		// A restart drops the earlier chain's pending message, so only one chain runs.
+		switchHandler.removeMessages(0);
 		switchHandler.sendEmptyMessage(0);
 	}
 	

@@ -29,6 +29,9 @@ public class NotificationsManager extends BroadcastReceiver implements IActivity
 {
 	public NotificationsManager()
 	{
+	    // Android makes a receiver for each broadcast, so each one takes the place of the last.
+	    Globals.unregisterActivityListener(sm_listener);
+	    sm_listener = this;
 	    Globals.registerActivityListener(this);
 	}
 
@@ -166,15 +169,21 @@ public class NotificationsManager extends BroadcastReceiver implements IActivity
 
 		Resources res = context.getResources();
 		
-		Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+		Uri soundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+		if (soundResource != null && soundResource.length() > 0) {
+			soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + res.getIdentifier(soundResource, "raw", context.getPackageName()));
+		}
 		
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
 						.setSmallIcon(res.getIdentifier(smallIconResource, "drawable", context.getPackageName()))
 						.setContentTitle(title)
 						.setContentText(message)
 						.setAutoCancel(true)
-						.setSound(defaultSoundUri)
+						.setSound(soundUri)
 						.setContentIntent(pendingIntent);
+		if (largeIconResource != null && largeIconResource.length() > 0) {
+			notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(res, res.getIdentifier(largeIconResource, "drawable", context.getPackageName())));
+		}
 		
 		NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 		// The id is always 0, so each remote notification replaces the one before it.
@@ -252,6 +261,8 @@ public class NotificationsManager extends BroadcastReceiver implements IActivity
 	}
 	
 	public static boolean sm_paused = true;
+
+	private static NotificationsManager sm_listener = null;
 
 	private static final String TAG = "NotificationsManager";
 

@@ -182,8 +182,13 @@ class LoopMeSdk extends AdsSdkBase implements LoopMeInterstitial.Listener {
             m_sdkListener = new SdkListener();
         }
         // Instances passing the same pubId may get the same interstitial back; registration below
-        // goes through the shared router.
+        // goes through the shared router. A reload drops the registration of an earlier, other
+        // interstitial.
+        LoopMeInterstitial previous = this.m_interstitial;
         this.m_interstitial = LoopMeInterstitial.getInstance(pubId, Globals.getActivity());
+        if (previous != null && previous != this.m_interstitial) {
+            m_sdkListener.removeListener(previous, this);
+        }
         if (this.m_interstitial == null) {
             Log.e(TAG, "LoopMeInterstitial.getInstance() returned null");
             if (this.m_listener != null) {
@@ -193,8 +198,10 @@ class LoopMeSdk extends AdsSdkBase implements LoopMeInterstitial.Listener {
             return;
         }
         this.m_interstitial.useMobileNetworkForCaching(true);
-        // Each load adds another registration, and destroy removes only one.
-        m_sdkListener.addListener(this.m_interstitial, this);
+        // Registered once per interstitial, so destroy removes the one registration.
+        if (previous != this.m_interstitial) {
+            m_sdkListener.addListener(this.m_interstitial, this);
+        }
         // With no listener it always loads. With a listener and an ad already ready, it reports
         // ready and skips the load.
         if (!this.m_interstitial.isReady() || this.m_listener == null) {

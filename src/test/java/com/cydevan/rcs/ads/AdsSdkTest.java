@@ -108,13 +108,18 @@ public class AdsSdkTest {
         assertSame(i, LoopMeInterstitial.getInstance("lm2", null));
         b.destroy();
         assertNotSame(i, LoopMeInterstitial.getInstance("lm2", null));
+        a.load(cfg("appId", "lm3"));
+        a.load(cfg("appId", "lm3")); // still one registration
+        LoopMeInterstitial j = LoopMeInterstitial.getInstance("lm3", null);
+        a.load(cfg("appId", "lm4")); // lets go of lm3
+        assertNotSame(j, LoopMeInterstitial.getInstance("lm3", null));
 
         LoopMeSdk.SdkListener r = a.new SdkListener();
         r.addListener(i, a);
         r.addListener(i, b);
         r.setCurrentListener(a);
         r.onLoopMeInterstitialLoadFail(i, 1);
-        assertEquals("RSH RNN", l.ev + " " + lb.ev);
+        assertEquals("RSHRRR RNN", l.ev + " " + lb.ev);
     }
 
     @Test

@@ -117,7 +117,7 @@ public class TorrozaInterstitialProvider extends BaseProvider implements Interst
 	@Override
 	public synchronized void getAd(Context context, Task task) {
 		// Both stay 0 unless reached. If the request fails before a response code arrives,
-		// responseEnd stays 0.
+		// responseEnd is taken at the failure.
 		long responseStart = 0;
     	long responseEnd = 0;
         if (task == null || task.adTag == null) {
@@ -289,6 +289,9 @@ public class TorrozaInterstitialProvider extends BaseProvider implements Interst
 	        if (task.ad != null) {
 	        	task.ad.setAGuid(aguid);
 	        }
+	        if (responseStart != 0 && responseEnd == 0) {
+	        	responseEnd = ReportManager.getTimestamp();
+	        }
 	        task.setResponseTime(responseEnd - responseStart);
 	        // Only status 1 counts as received. Every other value fires the failure callback.
 	        if (status == 1)
@@ -353,6 +356,10 @@ public class TorrozaInterstitialProvider extends BaseProvider implements Interst
     		if (Ad.isMraid(content)) {
     			TorrozaLog.i(TAG, "Mraid branching");
     			provider = new MraidBranchingProvider();
+    		} else {
+    			// No provider here shows markup that is not MRAID, so the ad fails.
+    			provider = null;
+    			return status;
     		}
     		status = provider.prepare(task, content);
     		task.provider = provider;

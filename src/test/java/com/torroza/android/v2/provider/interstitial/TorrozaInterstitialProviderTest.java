@@ -33,6 +33,7 @@ public class TorrozaInterstitialProviderTest {
     volatile String got;
     final StringBuilder heard = new StringBuilder();
     Task last;
+    final TorrozaInterstitialProvider tip = new TorrozaInterstitialProvider();
     TorrozaActivity act;
     final BaseProvider.Listener listener = new BaseProvider.Listener() {
         public void adReceived(Task t) { heard.append('r'); last = t; }
@@ -47,7 +48,7 @@ public class TorrozaInterstitialProviderTest {
         srv.createContext("/", x -> {
             String p = x.getRequestURI().getPath();
             got = x.getRequestMethod() + " " + x.getRequestURI() + " " + new String(x.getRequestBody().readAllBytes(), UTF_8);
-            String body = p.equals("/vast") ? VAST : p.equals("/mraid") ? MRAID : p.equals("/text") ? "no ad here" : null;
+            String body = p.equals("/vast") ? VAST : p.equals("/mraid") ? MRAID : p.equals("/text") ? "no ad here" : p.equals("/html") ? "<img src=\"x.png\">" : null;
             byte[] b = body == null ? new byte[0] : body.getBytes(UTF_8);
             x.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : b.length);
             x.getResponseBody().write(b);
@@ -70,7 +71,7 @@ public class TorrozaInterstitialProviderTest {
         tag.adPostParams = post;
         tag.adValidateRegex = regex;
         Task task = new Task(tag);
-        new TorrozaInterstitialProvider().getAd(act, task);
+        tip.getAd(act, task);
         return task;
     }
 
@@ -106,7 +107,11 @@ public class TorrozaInterstitialProviderTest {
         assertEquals(Task.AD_FAILED, get("/text", "", null).status);
         assertEquals(-3, get("/none", "", null).status);
         assertEquals("GET /none ", got);
-        assertEquals("fff", heard.toString());
+        get("/vast", "", null);
+        Task html = get("/html", "", null); // not MRAID: no provider takes it
+        assertEquals(Task.AD_FAILED, html.status);
+        assertNull(html.provider);
+        assertEquals("fffrf", heard.toString());
     }
 
     @Test
