@@ -135,7 +135,7 @@ public class GCSDKLiteUnityProxy implements IGCSDKLiteLifecycle {
     }
     
 	
-	Callback ChangeUesrCallback = new Callback() {
+	Callback changeUserCallback = new Callback() {
 		@Override
 		public void onFinished(int status, String message, String data) {		
 			System.out.println("ZBDEBUG + status:"+status);
@@ -155,7 +155,7 @@ public class GCSDKLiteUnityProxy implements IGCSDKLiteLifecycle {
 
         		// This only installs the callback. The result reaches Unity whenever the SDK later
         		// calls it, not as a reply to this call.
-        		GameCombSDK.getInstance().setLogoutCallback(ChangeUesrCallback);
+        		GameCombSDK.getInstance().setLogoutCallback(changeUserCallback);
         	}
 		});	
     }
@@ -225,12 +225,10 @@ public class GCSDKLiteUnityProxy implements IGCSDKLiteLifecycle {
 	public void onCreate(Activity context) {
 		System.out.println(getClass().getName() + "::onCreate");
 		
-		// Final copies let the anonymous Runnable capture the argument.
-		final Activity context1=context;
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable(){
         	@Override
         	public void run() {
-        		GameCombSDK.getInstance().onCreate(context1);
+        		GameCombSDK.getInstance().onCreate(context);
         		
         	}
 		});		
@@ -243,11 +241,10 @@ public class GCSDKLiteUnityProxy implements IGCSDKLiteLifecycle {
 	@Override
 	public void onStart(Activity context) {
 		System.out.println(getClass().getName() + "::onStart");
-		final Activity context1=context;
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable(){
         	@Override
         	public void run() {
-        		GameCombSDK.getInstance().onStart(context1);
+        		GameCombSDK.getInstance().onStart(context);
         		
         	}
 		});
@@ -256,11 +253,10 @@ public class GCSDKLiteUnityProxy implements IGCSDKLiteLifecycle {
 	@Override
 	public void onRestart(Activity context) {
 		System.out.println(getClass().getName() + "::onRestart");
-		final Activity context1=context;
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable(){
         	@Override
         	public void run() {
-        		GameCombSDK.getInstance().onRestart(context1);
+        		GameCombSDK.getInstance().onRestart(context);
         		
         	}
 		});
@@ -269,11 +265,10 @@ public class GCSDKLiteUnityProxy implements IGCSDKLiteLifecycle {
 	@Override
 	public void onResume(Activity context) {
 		System.out.println(getClass().getName() + "::onResume");
-		final Activity context1=context;
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable(){
         	@Override
         	public void run() {
-        		GameCombSDK.getInstance().onResume(context1);
+        		GameCombSDK.getInstance().onResume(context);
         		
         	}
 		});
@@ -282,11 +277,10 @@ public class GCSDKLiteUnityProxy implements IGCSDKLiteLifecycle {
 	@Override
 	public void onPause(Activity context) {
 		System.out.println(getClass().getName() + "::onPause");
-		final Activity context1=context;
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable(){
         	@Override
         	public void run() {
-        		GameCombSDK.getInstance().onPause(context1);
+        		GameCombSDK.getInstance().onPause(context);
         		
         	}
 		});
@@ -295,11 +289,10 @@ public class GCSDKLiteUnityProxy implements IGCSDKLiteLifecycle {
 	@Override
 	public void onStop(Activity context) {
 		System.out.println(getClass().getName() + "::onStop");
-		final Activity context1=context;
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable(){
         	@Override
         	public void run() {
-        		GameCombSDK.getInstance().onStop(context1);
+        		GameCombSDK.getInstance().onStop(context);
         		
         	}
 		});
@@ -309,11 +302,10 @@ public class GCSDKLiteUnityProxy implements IGCSDKLiteLifecycle {
 	@Override
 	public void onDestory(Activity context) {
 		System.out.println(getClass().getName() + "::onDestory");
-		final Activity context1=context;
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable(){
         	@Override
         	public void run() {
-        		GameCombSDK.getInstance().onDestory(context1);
+        		GameCombSDK.getInstance().onDestory(context);
         		
         	}
 		});
@@ -322,12 +314,10 @@ public class GCSDKLiteUnityProxy implements IGCSDKLiteLifecycle {
 	@Override
 	public void onNewIntent(Activity context, Intent intent) {
 		System.out.println(getClass().getName() + "::onNewIntent");
-		final Activity context1=context;
-		final Intent intent1=intent;
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable(){
         	@Override
         	public void run() {
-        		GameCombSDK.getInstance().onNewIntent(context1,intent1);
+        		GameCombSDK.getInstance().onNewIntent(context,intent);
         		
         	}
 		});		
@@ -336,14 +326,10 @@ public class GCSDKLiteUnityProxy implements IGCSDKLiteLifecycle {
 	@Override
 	public void onActivityResult(Activity context, int requestCode, int resultCode, Intent data) {
 		System.out.println(getClass().getName() + "::onActivityResult");
-		final Activity context1=context;
-		final Intent data1=data;
-		final int requestCode_1 = requestCode; 
-		final int resultCode_1 = resultCode; 
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable(){
         	@Override
         	public void run() {
-        		GameCombSDK.getInstance().onActivityResult(context1, requestCode_1, resultCode_1, data1);
+        		GameCombSDK.getInstance().onActivityResult(context, requestCode, resultCode, data);
         		
         	}
 		});		
