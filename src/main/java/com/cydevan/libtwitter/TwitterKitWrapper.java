@@ -34,7 +34,7 @@ public class TwitterKitWrapper {
     private static TwitterAuthClient twitterAuthClient;
     public static String TAG = "TwitterKitWrapper";
     /**
-     * Same value as the literal request code that Tweet passes to startActivityForResult.
+     * The request code that Tweet passes to startActivityForResult.
      */
     static final int TWEET_RESULT = 1;
     private static String googlePlayAppId;
@@ -138,14 +138,14 @@ public class TwitterKitWrapper {
      */
     public static void Tweet(String initialMessage, String imageFilePath) {
         Context context = UnityPlayer.currentActivity;
-        TwitterSession twitterSession = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+        TwitterSession twitterSession = TwitterCore.getInstance().getSessionManager().getActiveSession();
         if (twitterSession == null) {
             Log.d(TAG, "Can't tweet, no session");
             return;
         }
-        Card build = new Card.AppCardBuilder(context).imageUri(Uri.parse(imageFilePath)).googlePlayId(googlePlayAppId).iPadId(ipadAppId).iPhoneId(iphoneAppId).build();
-        // The result comes back to the Unity activity under request code 1 and is not read here.
-        UnityPlayer.currentActivity.startActivityForResult(new ComposerActivity.Builder(context).session(twitterSession).darkTheme().card(build).createIntent(), 1);
+        Card card = new Card.AppCardBuilder(context).imageUri(Uri.parse(imageFilePath)).googlePlayId(googlePlayAppId).iPadId(ipadAppId).iPhoneId(iphoneAppId).build();
+        // The result comes back to the Unity activity under TWEET_RESULT and is not read here.
+        UnityPlayer.currentActivity.startActivityForResult(new ComposerActivity.Builder(context).session(twitterSession).darkTheme().card(card).createIntent(), TWEET_RESULT);
     }
 
     /**

@@ -32,7 +32,7 @@ public class ImmersiveMode {
     }
 
     public void Enable(Context currentContext) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The context must be an Activity, or this cast throws ClassCastException. Only this
             // activity gets re-applied on resume.
             unityActivity = (Activity) currentContext;
@@ -62,10 +62,12 @@ public class ImmersiveMode {
     }
 
     public static void Set(final View decorView) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             // immersive sticky, full-screen layout, hidden status and navigation bars
-            int flags = 0x1000 | 0x400 | 0x200 | 0x2 | 4 | 0x100;
+            int flags = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 
             decorView.setSystemUiVisibility(flags);
         }
@@ -73,14 +75,12 @@ public class ImmersiveMode {
 
     /// Re-applies immersive mode after a short delay
     public static void SetFromCache(final Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
-            final Activity act = activity;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // new Handler() binds to the calling thread's Looper and throws if that thread has
             // none. The runnable runs on that thread after 700 ms.
-            Handler h = new Handler();
-            h.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    Set(act.getWindow().getDecorView());
+                    Set(activity.getWindow().getDecorView());
                 }
             }, 700);
         }
@@ -89,10 +89,10 @@ public class ImmersiveMode {
     void SetUIChangeListener(final View unityView) {
         unityView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
-            public void onSystemUiVisibilityChange(int i) {
+            public void onSystemUiVisibilityChange(int visibility) {
                 // The fullscreen bit is cleared when the status bar comes back. The flags are then
                 // set again so the bars hide once more.
-                final boolean elementsVisible = (i & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0;
+                final boolean elementsVisible = (visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0;
                 if (elementsVisible) {
                     Set(unityView);
                 }

@@ -88,13 +88,13 @@ class TorrozaSdkBanner extends AdsSdkBase implements TorrozaAdViewListener {
         m_banner.setRefreshInterval(0); // Disable automatic refresh
         m_banner.setListener(this);
         m_banner.setGravity(Gravity.RIGHT | Gravity.TOP);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(width, m_bannerHeight);
-        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        m_banner.setLayoutParams(params2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, m_bannerHeight);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        m_banner.setLayoutParams(layoutParams);
 
         // Disable hardware acceleration
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // setLayerType exists only from API 11, hence the version guard.
             m_banner.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }

@@ -273,11 +273,11 @@ public class TorrozaInterstitialProvider extends BaseProvider implements Interst
 	            TorrozaLog.d(TAG2, "status AD_TIMEOUT");
 	            break;
 	
-	        case -1:
+	        case Task.AD_FAILED:
 	            TorrozaLog.d(TAG2, "status AD_FAILED");
 	            break;
 	
-	        case 1:
+	        case Task.AD_RECEIVED:
 	            TorrozaLog.d(TAG2, "status AD_RECEIVED");
 	            break;
 	        }
@@ -293,8 +293,8 @@ public class TorrozaInterstitialProvider extends BaseProvider implements Interst
 	        	responseEnd = ReportManager.getTimestamp();
 	        }
 	        task.setResponseTime(responseEnd - responseStart);
-	        // Only status 1 counts as received. Every other value fires the failure callback.
-	        if (status == 1)
+	        // Only AD_RECEIVED counts as received. Every other value fires the failure callback.
+	        if (status == Task.AD_RECEIVED)
 	        	fireAdReceived(task);
 	        else
 	        	fireAdFailed(task);
@@ -345,8 +345,8 @@ public class TorrozaInterstitialProvider extends BaseProvider implements Interst
         }
         String networkId = task.adTag.networkId;
         TorrozaLog.i(TAG, "networkId "  + networkId);
-    	Matcher m1 = s_VastPattern.matcher(content);
-    	if (m1.find()) {
+    	Matcher vastMatcher = s_VastPattern.matcher(content);
+    	if (vastMatcher.find()) {
     		TorrozaLog.i(TAG, "VAST branching");
     		provider = new VastBranchingProvider();
     		status = provider.prepare(task, content);
