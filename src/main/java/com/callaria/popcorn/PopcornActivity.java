@@ -39,8 +39,8 @@ public class PopcornActivity extends CydevanUnityActivity
 	 * same value for its result to reach the RC_SIGN_IN branch.
 	 */
 	private final static int 		RC_SIGN_IN 		= 9001;
-	//resultCode for when Zappar is launched 
-    private final static int 		k_zapperResultCode = 549937;
+	//requestCode for when Zappar is launched 
+    private final static int 		k_zapparRequestCode = 549937;
     /**
      * Set in the constructor, so it is assigned before any lifecycle callback; every override
      * calls it without a null check.
@@ -139,10 +139,10 @@ public class PopcornActivity extends CydevanUnityActivity
 			}
 			break;
             
-        // Reached only when the request code equals k_zapperResultCode; the result code and data
+        // Reached only when the request code equals k_zapparRequestCode; the result code and data
         // are ignored here, so a cancelled Zappar session is reported the same way as a normal
         // exit.
-        case k_zapperResultCode:
+        case k_zapparRequestCode:
             //let the game know that Zappar exited
             Log.e(TAG, "onActivityResult zappar just exited, notifying unity");
             // The Unity side must have a GameObject named "AppControllers" with a method

@@ -43,25 +43,25 @@ class LoopMeSdk extends AdsSdkBase implements LoopMeInterstitial.Listener {
         }
 
         void addListener(LoopMeInterstitial loopMeInterstitial, LoopMeInterstitial.Listener listener) {
-            ArrayList<LoopMeInterstitial.Listener> arrayList;
+            ArrayList<LoopMeInterstitial.Listener> listeners;
             if (!this.m_listeners.containsKey(loopMeInterstitial)) {
-                arrayList = new ArrayList<>();
-                this.m_listeners.put(loopMeInterstitial, arrayList);
+                listeners = new ArrayList<>();
+                this.m_listeners.put(loopMeInterstitial, listeners);
                 // The first registration takes the interstitial's single listener slot for this
                 // router.
                 loopMeInterstitial.setListener(this);
             } else {
-                arrayList = this.m_listeners.get(loopMeInterstitial);
+                listeners = this.m_listeners.get(loopMeInterstitial);
             }
-            arrayList.add(listener);
+            listeners.add(listener);
         }
 
         void removeListener(LoopMeInterstitial loopMeInterstitial, LoopMeInterstitial.Listener listener) {
             if (this.m_listeners.containsKey(loopMeInterstitial)) {
-                ArrayList<LoopMeInterstitial.Listener> arrayList = this.m_listeners.get(loopMeInterstitial);
-                arrayList.remove(listener);
+                ArrayList<LoopMeInterstitial.Listener> listeners = this.m_listeners.get(loopMeInterstitial);
+                listeners.remove(listener);
                 // When the last listener is removed, the interstitial is detached and destroyed.
-                if (arrayList.isEmpty()) {
+                if (listeners.isEmpty()) {
                     this.m_listeners.remove(loopMeInterstitial);
                     loopMeInterstitial.setListener(null);
                     loopMeInterstitial.destroy();

@@ -72,7 +72,7 @@ public abstract class BaseRequest {
 			String json = JsonUtil.toJson(req);			
 			LogUtil.log("[REQUEST-->]" + json);
 
-			byte[] e = encrypt(json.getBytes("UTF-8"));
+			byte[] body = encrypt(json.getBytes("UTF-8"));
 
 			Map<String,String> header = new Hashtable<String,String>();
 		    
@@ -81,7 +81,7 @@ public abstract class BaseRequest {
 			header.put("Accept-Language", langloc);
 			header.put("Content-Type", "application/octet-stream");
 			
-			int status = HttpUtil.post(buildUrl(path),header,e,os);
+			int status = HttpUtil.post(buildUrl(path),header,body,os);
 			LogUtil.log("[resp-->]status = "+status);
 			if(status == HttpURLConnection.HTTP_OK){
 
